@@ -1,0 +1,53 @@
+// Stand-in: Minecraft.
+package net.minecraft.client;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.entity.player.PlayerRenderer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.fml.ModLoader;
+
+public class Minecraft {
+
+    private static final Minecraft INSTANCE = new Minecraft();
+
+    public LocalPlayer f_91074_;
+    public ClientLevel f_91073_;
+    public final Options f_91066_ = new Options();
+    public final Map<String, PlayerRenderer> playerRenderers = new LinkedHashMap<>();
+    // gracz tego klienta na serwerze
+    public ServerPlayer serverPlayer;
+    public float partialTick;
+
+    public static Minecraft m_91087_() { return INSTANCE; }
+    public float m_91296_() { return partialTick; }
+
+    public void start() throws Exception {
+        ModLoader.load(Dist.CLIENT);
+        ModLoader.MOD_BUS.post(new RegisterKeyMappingsEvent(f_91066_));
+        final EntityModelSet models = new EntityModelSet();
+        playerRenderers.put("default", new PlayerRenderer(models, false));
+        playerRenderers.put("slim", new PlayerRenderer(models, true));
+        ModLoader.MOD_BUS.post(new EntityRenderersEvent.AddLayers(playerRenderers, models));
+    }
+
+    /** Kopia gracza u klienta ma ten sam id co na serwerze. */
+    public void join(final ServerPlayer player) {
+        player.m_9236_().players.add(player);
+        f_91073_ = new ClientLevel();
+        f_91074_ = new LocalPlayer(f_91073_);
+        f_91074_.setId(player.m_19879_());
+        serverPlayer = player;
+    }
+
+    public void tick() { MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END)); }
+}

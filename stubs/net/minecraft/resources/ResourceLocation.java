@@ -1,0 +1,7 @@
+// Stand-in: Minecraft.
+package net.minecraft.resources;
+
+public record ResourceLocation(String namespace, String path) {
+
+    public String m_135827_() { return namespace; }
+}

@@ -1,0 +1,18 @@
+// Stand-in: Minecraft.
+package net.minecraft.world.entity.projectile;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+public class Projectile extends Entity {
+
+    private final Entity owner;
+
+    public Projectile(final EntityType<? extends Projectile> type, final Level level, final Entity owner) {
+        super(type, level);
+        this.owner = owner;
+    }
+
+    public Entity m_19749_() { return owner; }
+}

@@ -1,0 +1,15 @@
+// Stand-in: Minecraft.
+package net.minecraft.world.phys;
+
+public class BlockHitResult extends HitResult {
+
+    private final boolean miss;
+
+    public BlockHitResult(final Vec3 location, final boolean miss) {
+        super(location);
+        this.miss = miss;
+    }
+
+    @Override
+    public Type m_6662_() { return miss ? Type.MISS : Type.BLOCK; }
+}

@@ -1,0 +1,6 @@
+// Stand-in: Forge.
+package net.minecraftforge.fml;
+
+public enum LogicalSide {
+    CLIENT, SERVER
+}

@@ -1,0 +1,18 @@
+// Stand-in: Forge.
+package net.minecraftforge.network;
+
+import net.minecraft.server.level.ServerPlayer;
+
+public class NetworkEvent {
+
+    public static class Context {
+
+        private final ServerPlayer sender;
+        private boolean packetHandled;
+
+        public Context(final ServerPlayer sender) { this.sender = sender; }
+        public void enqueueWork(final Runnable work) { work.run(); }
+        public ServerPlayer getSender() { return sender; }
+        public void setPacketHandled(final boolean packetHandled) { this.packetHandled = packetHandled; }
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in: Forge.
+package net.minecraftforge.network;
+
+import java.util.List;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+
+public class PacketDistributor<T> {
+
+    public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>(List::of);
+    // gracze w świecie bytu (z nim samym)
+    public static final PacketDistributor<Entity> TRACKING_ENTITY_AND_SELF = new PacketDistributor<>(e -> e.m_9236_().players);
+
+    private final Function<T, List<? extends Entity>> players;
+
+    private PacketDistributor(final Function<T, List<? extends Entity>> players) {
+        this.players = players;
+    }
+
+    public PacketTarget with(final Supplier<T> target) {
+        return new PacketTarget(players.apply(target.get()));
+    }
+
+    public record PacketTarget(List<? extends Entity> players) {
+    }
+}
