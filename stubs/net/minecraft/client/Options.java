@@ -14,7 +14,9 @@ public class Options {
     /** Naciska lub puszcza klawisze o tym kodzie GLFW. */
     public void press(final int key, final boolean down) {
         for (final KeyMapping mapping : keyMappings) {
-            if (mapping.key == key) { mapping.down = down; }
+            if (mapping.key == key) {
+                mapping.down = down;
+            }
         }
     }
 }

@@ -11,6 +11,8 @@ public final class DistExecutor {
     }
 
     public static void unsafeRunWhenOn(final Dist dist, final Supplier<Runnable> toRun) {
-        if (ModLoader.dist == dist) { toRun.get().run(); }
+        if (ModLoader.dist == dist) {
+            toRun.get().run();
+        }
     }
 }

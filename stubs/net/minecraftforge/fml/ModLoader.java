@@ -1,15 +1,13 @@
 // Stand-in: Forge.
 package net.minecraftforge.fml;
 
-import java.io.InputStream;
+import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.stream.Stream;
 
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
@@ -28,25 +26,20 @@ public final class ModLoader {
         dist = side;
         final ClassLoader loader = ModLoader.class.getClassLoader();
         final URL toml = loader.getResource("META-INF/mods.toml");
-        final String modId;
-        try (InputStream in = toml.openStream()) {
-            final Matcher m = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(new String(in.readAllBytes()));
-            modId = m.find() ? m.group(1) : "";
-        }
+        final Matcher id = Pattern.compile("modId\\s*=\\s*\"(.+?)\"").matcher(new String(toml.openStream().readAllBytes()));
+        final String modId = id.find() ? id.group(1) : "";
         final Path root = Path.of(toml.toURI()).getParent().getParent();
-        final List<Path> files;
-        try (Stream<Path> walk = Files.walk(root)) {
-            files = walk.filter(f -> f.toString().endsWith(".class")).toList();
-        }
-        for (final Path file : files) {
-            final String name = root.relativize(file).toString().replace(file.getFileSystem().getSeparator(), ".");
+        for (final Path file : Files.walk(root).filter(f -> f.toString().endsWith(".class")).toList()) {
+            final String name = root.relativize(file).toString().replace(File.separatorChar, '.');
             final Class<?> type = Class.forName(name.substring(0, name.length() - ".class".length()), false, loader);
             final Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
             if (subscriber != null && subscriber.modid().equals(modId) && Arrays.asList(subscriber.value()).contains(side)) {
                 (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? MOD_BUS : MinecraftForge.EVENT_BUS).register(type);
             }
             final Mod mod = type.getAnnotation(Mod.class);
-            if (mod != null && mod.value().equals(modId)) { type.getConstructor().newInstance(); }
+            if (mod != null && mod.value().equals(modId)) {
+                type.getConstructor().newInstance();
+            }
         }
     }
 }
