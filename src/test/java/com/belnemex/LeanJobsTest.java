@@ -1,0 +1,277 @@
+package com.belnemex;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.belnemex.client.ClientLeanData;
+import com.belnemex.client.LeanPlayerModel;
+
+import java.util.List;
+import java.util.function.Consumer;
+
+import net.minecraft.client.Camera;
+import net.minecraft.client.CameraType;
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.model.PlayerModel;
+import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.model.geom.ModelLayers;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.AbstractClientPlayer;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.EntityDimensions;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.projectile.Projectile;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.client.event.ViewportEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.EntityJoinLevelEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.network.PacketDistributor;
+import net.minecraftforge.registries.ForgeRegistries;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
+
+/** Zadania modu przez gospodarza-zastępnika: wczytanie, szyny zdarzeń i kanał pakietów. */
+class LeanJobsTest {
+
+    private static final Minecraft MC = Minecraft.m_91087_();
+    private static final EntityType<Projectile> BULLET = new EntityType<>(new EntityDimensions(0.1F, 0.1F));
+    private static final EntityType<Projectile> ARROW = new EntityType<>(new EntityDimensions(0.5F, 0.5F));
+    private static final String STILL = "(0.000, 0.000, 0.000)";
+    private final Level level = new Level(false);
+    private ServerPlayer player;
+
+    @BeforeAll
+    static void start() throws Exception {
+        MC.start();
+        ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation("tacz", "bullet"), BULLET);
+        ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation("minecraft", "arrow"), ARROW);
+    }
+
+    @BeforeEach
+    void join() {
+        join(0.5);
+    }
+
+    /** Nowy gracz (x, 0, 0.69) patrzący na +Z wchodzi jako gracz tego klienta. */
+    private void join(final double x) {
+        player = new ServerPlayer(level);
+        player.m_6034_(x, 0, 0.69);
+        MC.join(player);
+    }
+
+    /** Ticki gry z trzymanymi klawiszami "z" i/lub "x". */
+    private void tick(final String keys, final int times) {
+        MC.f_91066_.press(GLFW.GLFW_KEY_Z, keys.contains("z"));
+        MC.f_91066_.press(GLFW.GLFW_KEY_X, keys.contains("x"));
+        for (int i = 0; i < times; i++) {
+            MC.tick();
+            player.tick();
+        }
+    }
+
+    private double height() {
+        return player.getBoundingBox().m_82376_();
+    }
+
+    private static float lean(final int entityId) {
+        return ClientLeanData.get(entityId, 1F);
+    }
+
+    /** Klient przechodzi na nowego gracza, który zaczyna widzieć {@code leaner}; przechył leanera u klienta. */
+    private float seenByTracker(final ServerPlayer leaner) {
+        join(0.5);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking(player, leaner));
+        tick("", 1);
+        return lean(leaner.m_19879_());
+    }
+
+    /** Pocisk z oczu gracza; zwraca przesunięcie jego startu. */
+    private Vec3 fire(final EntityType<Projectile> type, final Level in, final ServerPlayer owner, final int age) {
+        final Vec3 eyes = player.m_20182_().m_82520_(0, 1.62, 0);
+        final Projectile shot = new Projectile(type, in, owner);
+        shot.f_19797_ = age;
+        shot.m_6034_(eyes.f_82479_, eyes.f_82480_, eyes.f_82481_);
+        MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(shot, in));
+        return shot.m_20182_().m_82546_(eyes);
+    }
+
+    private static String frame() {
+        final var view = new ViewportEvent.ComputeCameraAngles(new Camera(new Vec3(0, 0, 0), 0F), 0.0);
+        MinecraftForge.EVENT_BUS.post(view);
+        return view.getRoll() + " " + view.getCamera().position;
+    }
+
+    @Test
+    void loadedModRegistersItsPartsAndLeansOnKey() {
+        assertEquals(2, MC.f_91066_.keyMappings.size());
+        MC.playerRenderers.values().forEach(r -> assertTrue(r.getModel() instanceof LeanPlayerModel));
+        tick("z", 1);
+        assertTrue(height() < 1.8);
+    }
+
+    @Test
+    void keysAreNamedInTheBelneMexCategory() throws Exception {
+        final String lang = new String(getClass().getResourceAsStream("/assets/belnemex/lang/en_us.json").readAllBytes());
+        assertEquals(List.of(GLFW.GLFW_KEY_Z, GLFW.GLFW_KEY_X), MC.f_91066_.keyMappings.stream().map(k -> k.key).toList());
+        for (final KeyMapping key : MC.f_91066_.keyMappings) {
+            assertEquals("key.categories.belnemex", key.category);
+            assertTrue(lang.contains('"' + key.name + '"') && lang.contains('"' + key.category + '"'));
+        }
+    }
+
+    @Test
+    void clientLeanFollowsHeldKeys() {
+        tick("z", 1);
+        assertEquals(-0.2F, lean(player.m_19879_()), 1e-6);
+        tick("zx", 1);
+        assertEquals(0F, lean(player.m_19879_()), 1e-6);
+        tick("x", 2);
+        assertEquals(0.4F, lean(player.m_19879_()), 1e-6);
+    }
+
+    @Test
+    void clientSendsEachChangeOnceAndZeroWhenItCannotLean() {
+        tick("z", 1);
+        player.spectator = true; // serwer zdejmuje przechył
+        tick("z", 1);
+        player.spectator = false;
+        tick("z", 1); // ten sam stan klawiszy nie idzie drugi raz
+        assertEquals(1.8, height(), 1e-6);
+        join(0.5);
+        MC.f_91074_.swimming = true;
+        tick("z", 1);
+        assertEquals(0F, lean(player.m_19879_()));
+        assertEquals(1.8, height(), 1e-6);
+    }
+
+    @Test
+    void serverClampsInputAndRefusesPlayersWhoCannotLean() {
+        LeanNetwork.CHANNEL.sendToServer(new LeanNetwork.InputPacket((byte) 5));
+        tick("", 6);
+        assertEquals(0.2 - 0.45, player.getBoundingBox().f_82288_, 1e-6);
+        final List<Consumer<ServerPlayer>> reasons = List.of(p -> p.alive = false, p -> p.spectator = true,
+                p -> p.swimming = true, p -> p.fallFlying = true, p -> p.sleeping = true, p -> p.passenger = true);
+        for (final Consumer<ServerPlayer> reason : reasons) {
+            join(0.5);
+            final ServerPlayer refused = player;
+            reason.accept(refused);
+            LeanNetwork.CHANNEL.sendToServer(new LeanNetwork.InputPacket((byte) -1));
+            assertEquals(0F, seenByTracker(refused));
+        }
+    }
+
+    @Test
+    void serverBoxIsLeanedAtTickEndPlainAtTickStartAndUprightAgain() {
+        tick("z", 5);
+        assertEquals(0.8 + 0.45, player.getBoundingBox().f_82291_, 1e-6);
+        assertEquals(1.8 - 0.9 * (1 - Math.cos(Math.toRadians(30))), height(), 1e-6);
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
+        assertEquals(1.8, height(), 1e-6);
+        tick("", 6);
+        assertEquals(1.8, height(), 1e-6);
+    }
+
+    @Test
+    void blocksCutTheLeanToTwoThirdsOneThirdOrNothing() {
+        level.setBlock(-1, 0, 0);
+        level.setBlock(-1, 1, 0);
+        for (final double[] xAndScale : new double[][] {{0.65, 0.66}, {0.5, 0.33}, {0.4, 0}}) {
+            join(xAndScale[0]);
+            tick("x", 5);
+            assertEquals(xAndScale[0] - 0.3 - 0.9 * Math.sin(Math.toRadians(30 * xAndScale[1])),
+                    player.getBoundingBox().f_82288_, 1e-6);
+        }
+    }
+
+    @Test
+    void bulletStartsAtTheCameraShiftShortOfBlocksAndOthersAreLeftAlone() {
+        tick("z", 5);
+        assertEquals("(0.350, -0.100, 0.000)", fire(BULLET, level, player, 0).toString());
+        level.setBlock(0, 1, 1);
+        player.yRot = 90F; // patrzy na -X, lewo to +Z, blok po drodze
+        assertEquals(1 - 0.69 - 0.05 * 0.35 / Math.hypot(0.1, 0.35), fire(BULLET, level, player, 0).f_82481_, 1e-6);
+        for (final Vec3 moved : List.of(fire(ARROW, level, player, 0), fire(BULLET, level, player, 1),
+                fire(BULLET, level, null, 0), fire(BULLET, new ClientLevel(), player, 0))) {
+            assertEquals(STILL, moved.toString());
+        }
+    }
+
+    @Test
+    void trackersSeeTheLeanAndItsEndWhenThePlayerSwims() {
+        final ServerPlayer leaner = player;
+        LeanNetwork.CHANNEL.sendToServer(new LeanNetwork.InputPacket((byte) -1));
+        leaner.tick();
+        assertEquals(-0.2F, seenByTracker(leaner), 1e-6);
+        leaner.swimming = true;
+        leaner.tick();
+        tick("", 1);
+        assertEquals(0F, lean(leaner.m_19879_()), 1e-6);
+        assertEquals(1.8, leaner.getBoundingBox().m_82376_(), 1e-6);
+    }
+
+    @Test
+    void logoutAndRespawnDropTheLean() {
+        for (final boolean logout : new boolean[] {true, false}) {
+            join(0.5);
+            tick("z", 5);
+            MinecraftForge.EVENT_BUS.post(logout ? new PlayerEvent.PlayerLoggedOutEvent(player)
+                    : new PlayerEvent.PlayerRespawnEvent(player));
+            assertEquals(STILL, fire(BULLET, level, player, 0).toString());
+        }
+    }
+
+    @Test
+    void serverSyncShowsOtherPlayersNotThisOneAndLeavingClearsIt() {
+        final int other = player.m_19879_() + 1000;
+        for (final int id : new int[] {other, player.m_19879_()}) {
+            LeanNetwork.CHANNEL.send(PacketDistributor.PLAYER.with(() -> player), new LeanNetwork.SyncPacket(id, (byte) 1));
+        }
+        tick("", 1);
+        assertEquals(0.2F, lean(other), 1e-6);
+        assertEquals(0F, lean(player.m_19879_()));
+        MC.f_91074_ = null;
+        MC.tick();
+        assertEquals(0F, lean(other));
+    }
+
+    @Test
+    void firstPersonCameraRollsAndShiftsOnlyWhenLeaning() {
+        final String upright = "0.0 " + STILL;
+        assertEquals(upright, frame());
+        tick("z", 6);
+        assertEquals("-12.0 (0.350, -0.100, 0.000)", frame());
+        MC.f_91066_.cameraType = CameraType.THIRD_PERSON_BACK;
+        assertEquals(upright, frame());
+        MC.f_91066_.cameraType = CameraType.FIRST_PERSON;
+    }
+
+    @Test
+    void modelUpperBodyTurnsAboutTheHipAndComesBack() {
+        final PlayerModel<AbstractClientPlayer> vanilla = new PlayerModel<>(new EntityModelSet().m_171103_(ModelLayers.f_171162_), false);
+        vanilla.m_6973_(MC.f_91074_, 0, 0, 0, 0, 0);
+        tick("z", 6);
+        for (final String skin : List.of("default", "slim")) {
+            final PlayerModel<AbstractClientPlayer> model = MC.playerRenderers.get(skin).getModel();
+            model.m_6973_(MC.f_91074_, 0, 0, 0, 0, 0);
+            assertEquals(Math.toRadians(30), model.f_102810_.f_104205_, 1e-6);
+            assertEquals(12F, model.f_102814_.f_104201_);
+        }
+        tick("", 6);
+        final PlayerModel<AbstractClientPlayer> model = MC.playerRenderers.get("slim").getModel();
+        model.m_6973_(MC.f_91074_, 0, 0, 0, 0, 0);
+        assertEquals(pose(vanilla), pose(model));
+    }
+
+    private static List<String> pose(final PlayerModel<?> m) {
+        return List.of(m.f_102808_, m.f_102809_, m.f_102810_, m.f_103378_, m.f_102812_, m.f_102811_, m.f_103374_,
+                m.f_103375_).stream().map(p -> p.f_104200_ + " " + p.f_104201_ + " " + p.f_104205_).toList();
+    }
+}
