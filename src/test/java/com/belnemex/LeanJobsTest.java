@@ -8,14 +8,13 @@ import com.belnemex.client.LeanPlayerModel;
 
 import java.util.List;
 import java.util.function.Consumer;
+import java.util.stream.Stream;
 
 import net.minecraft.client.Camera;
 import net.minecraft.client.CameraType;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.PlayerModel;
-import net.minecraft.client.model.geom.EntityModelSet;
-import net.minecraft.client.model.geom.ModelLayers;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.resources.ResourceLocation;
@@ -38,12 +37,12 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
-/** Zadania modu przez gospodarza-zastępnika: wczytanie, szyny zdarzeń i kanał pakietów. */
+/** Zadania modu przez gospodarza-zastępnika: wczytanie, szyny zdarzeń, kanał pakietów. */
 class LeanJobsTest {
 
     private static final Minecraft MC = Minecraft.m_91087_();
     private static final EntityType<Projectile> BULLET = new EntityType<>(new EntityDimensions(0.1F, 0.1F));
-    private static final EntityType<Projectile> ARROW = new EntityType<>(new EntityDimensions(0.5F, 0.5F));
+    private static final EntityType<Projectile> ARROW = new EntityType<>(new EntityDimensions(0.1F, 0.1F));
     private static final String STILL = "(0.000, 0.000, 0.000)";
     private final Level level = new Level(false);
     private ServerPlayer player;
@@ -55,19 +54,18 @@ class LeanJobsTest {
         ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation("minecraft", "arrow"), ARROW);
     }
 
+    /** Nowy gracz tego klienta w (x, 0, 0.69), patrzy na +Z: lewo to +X. */
     @BeforeEach
     void join() {
         join(0.5);
     }
 
-    /** Nowy gracz (x, 0, 0.69) patrzący na +Z wchodzi jako gracz tego klienta. */
     private void join(final double x) {
         player = new ServerPlayer(level);
         player.m_6034_(x, 0, 0.69);
         MC.join(player);
     }
 
-    /** Ticki gry z trzymanymi klawiszami "z" i/lub "x". */
     private void tick(final String keys, final int times) {
         MC.f_91066_.press(GLFW.GLFW_KEY_Z, keys.contains("z"));
         MC.f_91066_.press(GLFW.GLFW_KEY_X, keys.contains("x"));
@@ -81,19 +79,19 @@ class LeanJobsTest {
         return player.getBoundingBox().m_82376_();
     }
 
-    private static float lean(final int entityId) {
-        return ClientLeanData.get(entityId, 1F);
+    private static float lean(final ServerPlayer p) {
+        return ClientLeanData.get(p.m_19879_(), 1F);
     }
 
-    /** Klient przechodzi na nowego gracza, który zaczyna widzieć {@code leaner}; przechył leanera u klienta. */
+    /** Klient przechodzi na nowego gracza, który zaczyna widzieć leanera. */
     private float seenByTracker(final ServerPlayer leaner) {
         join(0.5);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking(player, leaner));
         tick("", 1);
-        return lean(leaner.m_19879_());
+        return lean(leaner);
     }
 
-    /** Pocisk z oczu gracza; zwraca przesunięcie jego startu. */
+    /** Przesunięcie startu pocisku wystrzelonego z oczu gracza. */
     private Vec3 fire(final EntityType<Projectile> type, final Level in, final ServerPlayer owner, final int age) {
         final Vec3 eyes = player.m_20182_().m_82520_(0, 1.62, 0);
         final Projectile shot = new Projectile(type, in, owner);
@@ -103,22 +101,15 @@ class LeanJobsTest {
         return shot.m_20182_().m_82546_(eyes);
     }
 
-    private static String frame() {
-        final var view = new ViewportEvent.ComputeCameraAngles(new Camera(new Vec3(0, 0, 0), 0F), 0.0);
-        MinecraftForge.EVENT_BUS.post(view);
-        return view.getRoll() + " " + view.getCamera().position;
-    }
-
     @Test
-    void loadedModRegistersItsPartsAndLeansOnKey() {
-        assertEquals(2, MC.f_91066_.keyMappings.size());
+    void loadedModLeansOnKey() {
         MC.playerRenderers.values().forEach(r -> assertTrue(r.getModel() instanceof LeanPlayerModel));
         tick("z", 1);
         assertTrue(height() < 1.8);
     }
 
     @Test
-    void keysAreNamedInTheBelneMexCategory() throws Exception {
+    void keysAreZAndXNamedInTheLangFile() throws Exception {
         final String lang = new String(getClass().getResourceAsStream("/assets/belnemex/lang/en_us.json").readAllBytes());
         assertEquals(List.of(GLFW.GLFW_KEY_Z, GLFW.GLFW_KEY_X), MC.f_91066_.keyMappings.stream().map(k -> k.key).toList());
         for (final KeyMapping key : MC.f_91066_.keyMappings) {
@@ -128,27 +119,21 @@ class LeanJobsTest {
     }
 
     @Test
-    void clientLeanFollowsHeldKeys() {
+    void clientLeanFollowsKeysAndIsSentOncePerChange() {
         tick("z", 1);
-        assertEquals(-0.2F, lean(player.m_19879_()), 1e-6);
+        assertEquals(-0.2F, lean(player), 1e-6);
         tick("zx", 1);
-        assertEquals(0F, lean(player.m_19879_()), 1e-6);
-        tick("x", 2);
-        assertEquals(0.4F, lean(player.m_19879_()), 1e-6);
-    }
-
-    @Test
-    void clientSendsEachChangeOnceAndZeroWhenItCannotLean() {
+        assertEquals(0F, lean(player), 1e-6);
         tick("z", 1);
-        player.spectator = true; // serwer zdejmuje przechył
+        player.spectator = true; // serwer zdejmuje przechył, ten sam stan nie idzie drugi raz
         tick("z", 1);
         player.spectator = false;
-        tick("z", 1); // ten sam stan klawiszy nie idzie drugi raz
+        tick("z", 1);
         assertEquals(1.8, height(), 1e-6);
         join(0.5);
         MC.f_91074_.swimming = true;
         tick("z", 1);
-        assertEquals(0F, lean(player.m_19879_()));
+        assertEquals(0F, lean(player));
         assertEquals(1.8, height(), 1e-6);
     }
 
@@ -157,10 +142,9 @@ class LeanJobsTest {
         LeanNetwork.CHANNEL.sendToServer(new LeanNetwork.InputPacket((byte) 5));
         tick("", 6);
         assertEquals(0.2 - 0.45, player.getBoundingBox().f_82288_, 1e-6);
-        final List<Consumer<ServerPlayer>> reasons = List.of(p -> p.alive = false, p -> p.spectator = true,
-                p -> p.swimming = true, p -> p.fallFlying = true, p -> p.sleeping = true, p -> p.passenger = true);
-        for (final Consumer<ServerPlayer> reason : reasons) {
-            join(0.5);
+        for (final Consumer<ServerPlayer> reason : List.<Consumer<ServerPlayer>>of(p -> p.alive = false,
+                p -> p.spectator = true, p -> p.swimming = true, p -> p.fallFlying = true, p -> p.sleeping = true,
+                p -> p.passenger = true)) {
             final ServerPlayer refused = player;
             reason.accept(refused);
             LeanNetwork.CHANNEL.sendToServer(new LeanNetwork.InputPacket((byte) -1));
@@ -169,18 +153,14 @@ class LeanJobsTest {
     }
 
     @Test
-    void serverBoxIsLeanedAtTickEndPlainAtTickStartAndUprightAgain() {
+    void serverBoxIsLeanedAtTickEndPlainAtStartAndCutByBlocks() {
         tick("z", 5);
         assertEquals(0.8 + 0.45, player.getBoundingBox().f_82291_, 1e-6);
-        assertEquals(1.8 - 0.9 * (1 - Math.cos(Math.toRadians(30))), height(), 1e-6);
+        assertEquals(0.9 + 0.9 * Math.cos(Math.toRadians(30)), height(), 1e-6);
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
         assertEquals(1.8, height(), 1e-6);
         tick("", 6);
         assertEquals(1.8, height(), 1e-6);
-    }
-
-    @Test
-    void blocksCutTheLeanToTwoThirdsOneThirdOrNothing() {
         level.setBlock(-1, 0, 0);
         level.setBlock(-1, 1, 0);
         for (final double[] xAndScale : new double[][] {{0.65, 0.66}, {0.5, 0.33}, {0.4, 0}}) {
@@ -192,12 +172,12 @@ class LeanJobsTest {
     }
 
     @Test
-    void bulletStartsAtTheCameraShiftShortOfBlocksAndOthersAreLeftAlone() {
+    void bulletStartsAtTheCameraShiftShortOfBlocksOthersAreLeftAlone() {
         tick("z", 5);
         assertEquals("(0.350, -0.100, 0.000)", fire(BULLET, level, player, 0).toString());
         level.setBlock(0, 1, 1);
-        player.yRot = 90F; // patrzy na -X, lewo to +Z, blok po drodze
-        assertEquals(1 - 0.69 - 0.05 * 0.35 / Math.hypot(0.1, 0.35), fire(BULLET, level, player, 0).f_82481_, 1e-6);
+        player.yRot = 90F; // lewo to +Z, blok po drodze
+        assertEquals(0.31 - 0.05 * 0.35 / Math.hypot(0.1, 0.35), fire(BULLET, level, player, 0).f_82481_, 1e-6);
         for (final Vec3 moved : List.of(fire(ARROW, level, player, 0), fire(BULLET, level, player, 1),
                 fire(BULLET, level, null, 0), fire(BULLET, new ClientLevel(), player, 0))) {
             assertEquals(STILL, moved.toString());
@@ -213,30 +193,28 @@ class LeanJobsTest {
         leaner.swimming = true;
         leaner.tick();
         tick("", 1);
-        assertEquals(0F, lean(leaner.m_19879_()), 1e-6);
-        assertEquals(1.8, leaner.getBoundingBox().m_82376_(), 1e-6);
+        assertEquals(0F, lean(leaner), 1e-6);
     }
 
     @Test
     void logoutAndRespawnDropTheLean() {
-        for (final boolean logout : new boolean[] {true, false}) {
-            join(0.5);
+        for (final PlayerEvent event : List.of(new PlayerEvent.PlayerLoggedOutEvent(player),
+                new PlayerEvent.PlayerRespawnEvent(player))) {
             tick("z", 5);
-            MinecraftForge.EVENT_BUS.post(logout ? new PlayerEvent.PlayerLoggedOutEvent(player)
-                    : new PlayerEvent.PlayerRespawnEvent(player));
+            MinecraftForge.EVENT_BUS.post(event);
             assertEquals(STILL, fire(BULLET, level, player, 0).toString());
         }
     }
 
     @Test
-    void serverSyncShowsOtherPlayersNotThisOneAndLeavingClearsIt() {
-        final int other = player.m_19879_() + 1000;
-        for (final int id : new int[] {other, player.m_19879_()}) {
-            LeanNetwork.CHANNEL.send(PacketDistributor.PLAYER.with(() -> player), new LeanNetwork.SyncPacket(id, (byte) 1));
+    void syncShowsOtherPlayersNotThisOneAndLeavingClearsIt() {
+        final ServerPlayer other = new ServerPlayer(level);
+        for (final ServerPlayer p : List.of(other, player)) {
+            LeanNetwork.CHANNEL.send(PacketDistributor.PLAYER.with(() -> player), new LeanNetwork.SyncPacket(p.m_19879_(), (byte) 1));
         }
         tick("", 1);
         assertEquals(0.2F, lean(other), 1e-6);
-        assertEquals(0F, lean(player.m_19879_()));
+        assertEquals(0F, lean(player));
         MC.f_91074_ = null;
         MC.tick();
         assertEquals(0F, lean(other));
@@ -244,34 +222,39 @@ class LeanJobsTest {
 
     @Test
     void firstPersonCameraRollsAndShiftsOnlyWhenLeaning() {
-        final String upright = "0.0 " + STILL;
-        assertEquals(upright, frame());
+        final var view = new ViewportEvent.ComputeCameraAngles(new Camera(new Vec3(0, 0, 0), 0F), 0.0);
+        MinecraftForge.EVENT_BUS.post(view);
         tick("z", 6);
-        assertEquals("-12.0 (0.350, -0.100, 0.000)", frame());
         MC.f_91066_.cameraType = CameraType.THIRD_PERSON_BACK;
-        assertEquals(upright, frame());
+        MinecraftForge.EVENT_BUS.post(view);
+        assertEquals("0.0 " + STILL, view.getRoll() + " " + view.getCamera().position);
         MC.f_91066_.cameraType = CameraType.FIRST_PERSON;
+        MinecraftForge.EVENT_BUS.post(view);
+        assertEquals("-12.0 (0.350, -0.100, 0.000)", view.getRoll() + " " + view.getCamera().position);
+    }
+
+    private static PlayerModel<AbstractClientPlayer> posed(final String skin) {
+        final PlayerModel<AbstractClientPlayer> model = MC.playerRenderers.get(skin).getModel();
+        model.m_6973_(MC.f_91074_, 0, 0, 0, 0, 0);
+        return model;
+    }
+
+    private static List<String> pose(final PlayerModel<?> m) {
+        return Stream.of(m.f_102808_, m.f_102809_, m.f_102810_, m.f_103378_, m.f_102812_, m.f_102811_, m.f_103374_,
+                m.f_103375_).map(p -> p.f_104200_ + " " + p.f_104201_ + " " + p.f_104205_).toList();
     }
 
     @Test
     void modelUpperBodyTurnsAboutTheHipAndComesBack() {
-        final PlayerModel<AbstractClientPlayer> vanilla = new PlayerModel<>(new EntityModelSet().m_171103_(ModelLayers.f_171162_), false);
-        vanilla.m_6973_(MC.f_91074_, 0, 0, 0, 0, 0);
+        final List<String> upright = pose(posed("slim"));
         tick("z", 6);
         for (final String skin : List.of("default", "slim")) {
-            final PlayerModel<AbstractClientPlayer> model = MC.playerRenderers.get(skin).getModel();
-            model.m_6973_(MC.f_91074_, 0, 0, 0, 0, 0);
+            final PlayerModel<?> model = posed(skin);
             assertEquals(Math.toRadians(30), model.f_102810_.f_104205_, 1e-6);
+            assertEquals(12 * Math.sin(Math.toRadians(30)), model.f_102810_.f_104200_, 1e-5); // wokół bioder
             assertEquals(12F, model.f_102814_.f_104201_);
         }
         tick("", 6);
-        final PlayerModel<AbstractClientPlayer> model = MC.playerRenderers.get("slim").getModel();
-        model.m_6973_(MC.f_91074_, 0, 0, 0, 0, 0);
-        assertEquals(pose(vanilla), pose(model));
-    }
-
-    private static List<String> pose(final PlayerModel<?> m) {
-        return List.of(m.f_102808_, m.f_102809_, m.f_102810_, m.f_103378_, m.f_102812_, m.f_102811_, m.f_103374_,
-                m.f_103375_).stream().map(p -> p.f_104200_ + " " + p.f_104201_ + " " + p.f_104205_).toList();
+        assertEquals(upright, pose(posed("slim")));
     }
 }

@@ -4,14 +4,18 @@ package net.minecraft.client.model.geom;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.minecraft.resources.ResourceLocation;
+
 public class EntityModelSet {
 
     private static final String[] PLAYER_PARTS = {"head", "hat", "body", "jacket", "right_arm", "left_arm",
         "right_sleeve", "left_sleeve", "left_leg"};
 
-    public ModelPart m_171103_(final ModelLayerLocation layer) {
+    public ModelPart m_171103_(final ResourceLocation layer) {
         final Map<String, ModelPart> parts = new HashMap<>();
-        for (final String name : PLAYER_PARTS) { parts.put(name, new ModelPart(Map.of())); }
+        for (final String name : PLAYER_PARTS) {
+            parts.put(name, new ModelPart(Map.of()));
+        }
         return new ModelPart(parts);
     }
 }

@@ -5,8 +5,8 @@ import net.minecraft.resources.ResourceLocation;
 
 public final class ModelLayers {
 
-    public static final ModelLayerLocation f_171162_ = new ModelLayerLocation(new ResourceLocation("minecraft", "player"), "main");
-    public static final ModelLayerLocation f_171166_ = new ModelLayerLocation(new ResourceLocation("minecraft", "player_slim"), "main");
+    public static final ResourceLocation f_171162_ = new ResourceLocation("minecraft", "player");
+    public static final ResourceLocation f_171166_ = new ResourceLocation("minecraft", "player_slim");
 
     private ModelLayers() {
     }
