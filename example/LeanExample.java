@@ -1,4 +1,4 @@
-// Przykład: gospodarz gry wokół BelneMex — ściana po prawej gracza, klawisze ze standardowego wejścia.
+// Przykład: gra wokół BelneMex, klawisze ze standardowego wejścia.
 import java.util.List;
 import java.util.Locale;
 import java.util.Scanner;
@@ -31,11 +31,8 @@ public final class LeanExample {
         final EntityType<Projectile> bullet = new EntityType<>(new EntityDimensions(0.1F, 0.1F));
         ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation("tacz", "bullet"), bullet);
         final Level level = new Level(false);
-        for (int y = 0; y < 2; y++) {
-            for (int z = -1; z < 2; z++) {
-                level.setBlock(-1, y, z); // gracz patrzy na +Z, jego prawo to -X
-            }
-        }
+        level.setBlock(-1, 0, 0); // gracz patrzy na +Z, jego prawo to -X
+        level.setBlock(-1, 1, 0);
         final ServerPlayer player = new ServerPlayer(level);
         player.m_6034_(0.5, 0, 0.5);
         mc.join(player);

@@ -5,10 +5,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import net.minecraft.client.model.geom.EntityModelSet;
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
@@ -20,11 +20,10 @@ public class Minecraft {
 
     private static final Minecraft INSTANCE = new Minecraft();
 
-    public LocalPlayer f_91074_;
-    public ClientLevel f_91073_;
+    public AbstractClientPlayer f_91074_;
+    public Level f_91073_;
     public final Options f_91066_ = new Options();
     public final Map<String, PlayerRenderer> playerRenderers = new LinkedHashMap<>();
-    // gracz tego klienta na serwerze
     public ServerPlayer serverPlayer;
     public float partialTick;
 
@@ -43,8 +42,8 @@ public class Minecraft {
     /** Kopia gracza u klienta ma ten sam id co na serwerze. */
     public void join(final ServerPlayer player) {
         player.m_9236_().players.add(player);
-        f_91073_ = new ClientLevel();
-        f_91074_ = new LocalPlayer(f_91073_);
+        f_91073_ = new Level(true);
+        f_91074_ = new AbstractClientPlayer(f_91073_);
         f_91074_.setId(player.m_19879_());
         serverPlayer = player;
     }

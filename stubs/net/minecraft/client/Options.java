@@ -11,7 +11,6 @@ public class Options {
 
     public CameraType m_92176_() { return cameraType; }
 
-    /** Naciska lub puszcza klawisze o tym kodzie GLFW. */
     public void press(final int key, final boolean down) {
         for (final KeyMapping mapping : keyMappings) {
             if (mapping.key == key) {

@@ -11,7 +11,6 @@ public class FriendlyByteBuf {
     public void writeByte(final int value) { source.writeByte(value); }
     public byte readByte() { return source.readByte(); }
 
-    /** Po 7 bitów na bajt, najwyższy bit — są dalsze bajty. */
     public FriendlyByteBuf m_130130_(final int value) {
         int rest = value;
         while ((rest & ~0x7F) != 0) {

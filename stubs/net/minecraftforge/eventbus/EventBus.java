@@ -22,7 +22,6 @@ public class EventBus {
         listeners.sort(Comparator.comparing(method -> method.getAnnotation(SubscribeEvent.class).priority()));
     }
 
-    /** Woła każdego słuchacza, którego parametr przyjmuje zdarzenie. */
     public void post(final Object event) {
         for (final Method method : listeners) {
             if (method.getParameterTypes()[0].isInstance(event)) {

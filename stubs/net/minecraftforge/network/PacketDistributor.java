@@ -11,7 +11,6 @@ import net.minecraft.world.entity.Entity;
 public class PacketDistributor<T> {
 
     public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>(List::of);
-    // gracze w świecie bytu (z nim samym)
     public static final PacketDistributor<Entity> TRACKING_ENTITY_AND_SELF = new PacketDistributor<>(e -> e.m_9236_().players);
 
     private final Function<T, List<? extends Entity>> players;

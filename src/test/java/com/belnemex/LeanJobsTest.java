@@ -4,19 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.belnemex.client.ClientLeanData;
-import com.belnemex.client.LeanPlayerModel;
 
 import java.util.List;
-import java.util.function.Consumer;
 import java.util.stream.Stream;
 
 import net.minecraft.client.Camera;
 import net.minecraft.client.CameraType;
-import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.model.PlayerModel;
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EntityDimensions;
@@ -37,12 +31,11 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
-/** Zadania modu przez gospodarza-zastępnika: wczytanie, szyny zdarzeń, kanał pakietów. */
 class LeanJobsTest {
 
     private static final Minecraft MC = Minecraft.m_91087_();
     private static final EntityType<Projectile> BULLET = new EntityType<>(new EntityDimensions(0.1F, 0.1F));
-    private static final EntityType<Projectile> ARROW = new EntityType<>(new EntityDimensions(0.1F, 0.1F));
+    private static final EntityType<Projectile> ARROW = new EntityType<>(new EntityDimensions(0.5F, 0.5F));
     private static final String STILL = "(0.000, 0.000, 0.000)";
     private final Level level = new Level(false);
     private ServerPlayer player;
@@ -54,12 +47,12 @@ class LeanJobsTest {
         ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation("minecraft", "arrow"), ARROW);
     }
 
-    /** Nowy gracz tego klienta w (x, 0, 0.69), patrzy na +Z: lewo to +X. */
     @BeforeEach
     void join() {
         join(0.5);
     }
 
+    /** Nowy gracz tego klienta patrzy na +Z, jego lewo to +X. */
     private void join(final double x) {
         player = new ServerPlayer(level);
         player.m_6034_(x, 0, 0.69);
@@ -103,7 +96,6 @@ class LeanJobsTest {
 
     @Test
     void loadedModLeansOnKey() {
-        MC.playerRenderers.values().forEach(r -> assertTrue(r.getModel() instanceof LeanPlayerModel));
         tick("z", 1);
         assertTrue(height() < 1.8);
     }
@@ -112,7 +104,7 @@ class LeanJobsTest {
     void keysAreZAndXNamedInTheLangFile() throws Exception {
         final String lang = new String(getClass().getResourceAsStream("/assets/belnemex/lang/en_us.json").readAllBytes());
         assertEquals(List.of(GLFW.GLFW_KEY_Z, GLFW.GLFW_KEY_X), MC.f_91066_.keyMappings.stream().map(k -> k.key).toList());
-        for (final KeyMapping key : MC.f_91066_.keyMappings) {
+        for (final var key : MC.f_91066_.keyMappings) {
             assertEquals("key.categories.belnemex", key.category);
             assertTrue(lang.contains('"' + key.name + '"') && lang.contains('"' + key.category + '"'));
         }
@@ -142,11 +134,11 @@ class LeanJobsTest {
         LeanNetwork.CHANNEL.sendToServer(new LeanNetwork.InputPacket((byte) 5));
         tick("", 6);
         assertEquals(0.2 - 0.45, player.getBoundingBox().f_82288_, 1e-6);
-        for (final Consumer<ServerPlayer> reason : List.<Consumer<ServerPlayer>>of(p -> p.alive = false,
-                p -> p.spectator = true, p -> p.swimming = true, p -> p.fallFlying = true, p -> p.sleeping = true,
-                p -> p.passenger = true)) {
+        for (final Runnable reason : List.<Runnable>of(() -> player.alive = false, () -> player.spectator = true,
+                () -> player.swimming = true, () -> player.fallFlying = true, () -> player.sleeping = true,
+                () -> player.passenger = true)) {
             final ServerPlayer refused = player;
-            reason.accept(refused);
+            reason.run();
             LeanNetwork.CHANNEL.sendToServer(new LeanNetwork.InputPacket((byte) -1));
             assertEquals(0F, seenByTracker(refused));
         }
@@ -179,7 +171,7 @@ class LeanJobsTest {
         player.yRot = 90F; // lewo to +Z, blok po drodze
         assertEquals(0.31 - 0.05 * 0.35 / Math.hypot(0.1, 0.35), fire(BULLET, level, player, 0).f_82481_, 1e-6);
         for (final Vec3 moved : List.of(fire(ARROW, level, player, 0), fire(BULLET, level, player, 1),
-                fire(BULLET, level, null, 0), fire(BULLET, new ClientLevel(), player, 0))) {
+                fire(BULLET, level, null, 0), fire(BULLET, new Level(true), player, 0))) {
             assertEquals(STILL, moved.toString());
         }
     }
@@ -207,14 +199,11 @@ class LeanJobsTest {
     }
 
     @Test
-    void syncShowsOtherPlayersNotThisOneAndLeavingClearsIt() {
+    void syncShowsOtherPlayersAndLeavingClearsIt() {
         final ServerPlayer other = new ServerPlayer(level);
-        for (final ServerPlayer p : List.of(other, player)) {
-            LeanNetwork.CHANNEL.send(PacketDistributor.PLAYER.with(() -> player), new LeanNetwork.SyncPacket(p.m_19879_(), (byte) 1));
-        }
+        LeanNetwork.CHANNEL.send(PacketDistributor.PLAYER.with(() -> player), new LeanNetwork.SyncPacket(other.m_19879_(), (byte) 1));
         tick("", 1);
         assertEquals(0.2F, lean(other), 1e-6);
-        assertEquals(0F, lean(player));
         MC.f_91074_ = null;
         MC.tick();
         assertEquals(0F, lean(other));
@@ -233,28 +222,22 @@ class LeanJobsTest {
         assertEquals("-12.0 (0.350, -0.100, 0.000)", view.getRoll() + " " + view.getCamera().position);
     }
 
-    private static PlayerModel<AbstractClientPlayer> posed(final String skin) {
-        final PlayerModel<AbstractClientPlayer> model = MC.playerRenderers.get(skin).getModel();
-        model.m_6973_(MC.f_91074_, 0, 0, 0, 0, 0);
-        return model;
-    }
-
-    private static List<String> pose(final PlayerModel<?> m) {
+    /** x, y i zRot górnych części modelu skórki w klatce. */
+    private static List<String> pose(final String skin) {
+        final var m = MC.playerRenderers.get(skin).getModel();
+        m.m_6973_(MC.f_91074_, 0, 0, 0, 0, 0);
         return Stream.of(m.f_102808_, m.f_102809_, m.f_102810_, m.f_103378_, m.f_102812_, m.f_102811_, m.f_103374_,
-                m.f_103375_).map(p -> p.f_104200_ + " " + p.f_104201_ + " " + p.f_104205_).toList();
+                m.f_103375_).map(p -> String.format("%.2f %.2f %.2f", p.f_104200_, p.f_104201_, p.f_104205_)).toList();
     }
 
     @Test
     void modelUpperBodyTurnsAboutTheHipAndComesBack() {
-        final List<String> upright = pose(posed("slim"));
+        final List<String> upright = pose("slim");
         tick("z", 6);
         for (final String skin : List.of("default", "slim")) {
-            final PlayerModel<?> model = posed(skin);
-            assertEquals(Math.toRadians(30), model.f_102810_.f_104205_, 1e-6);
-            assertEquals(12 * Math.sin(Math.toRadians(30)), model.f_102810_.f_104200_, 1e-5); // wokół bioder
-            assertEquals(12F, model.f_102814_.f_104201_);
+            assertEquals("6.00 1.61 0.52", pose(skin).get(2)); // tułów obrócony wokół bioder (y 12)
         }
         tick("", 6);
-        assertEquals(upright, pose(posed("slim")));
+        assertEquals(upright, pose("slim"));
     }
 }

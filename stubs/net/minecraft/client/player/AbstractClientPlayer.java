@@ -1,10 +1,10 @@
 // Stand-in: Minecraft.
 package net.minecraft.client.player;
 
-import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
 
 public class AbstractClientPlayer extends Player {
 
-    public AbstractClientPlayer(final ClientLevel level) { super(level); }
+    public AbstractClientPlayer(final Level level) { super(level); }
 }

@@ -12,7 +12,6 @@ public class Entity {
     private static int nextId;
 
     public int f_19797_;
-    // stan ustawiany przez gospodarza
     public boolean alive = true;
     public boolean swimming;
     public boolean passenger;
@@ -31,7 +30,6 @@ public class Entity {
     }
 
     public boolean m_6084_() { return alive; }
-    public boolean m_5833_() { return false; }
     public boolean m_6069_() { return swimming; }
     public boolean m_20159_() { return passenger; }
     public UUID m_20148_() { return uuid; }

@@ -6,7 +6,6 @@ import net.minecraft.world.level.Level;
 public class LivingEntity extends Entity {
 
     public float f_20883_;
-    // stan ustawiany przez gospodarza
     public boolean fallFlying;
     public boolean sleeping;
 

@@ -22,7 +22,6 @@ public class Level {
     public void setBlock(final int x, final int y, final int z) { blocks.add(new AABB(x, y, z, x + 1, y + 1, z + 1)); }
     public boolean m_45756_(final Entity entity, final AABB box) { return blocks.stream().noneMatch(box::intersects); }
 
-    /** Pierwszy punkt bloku na promieniu albo MISS na jego końcu. */
     public BlockHitResult m_45547_(final ClipContext ctx) {
         final Vec3 d = ctx.to.m_82546_(ctx.from);
         final double t = blocks.stream().mapToDouble(b -> b.clip(ctx.from, d)).min().orElse(Double.POSITIVE_INFINITY);

@@ -30,7 +30,6 @@ public class SimpleChannel {
         deliver(message, Minecraft.m_91087_().serverPlayer);
     }
 
-    /** Do klienta, gdy jego gracz jest wśród odbiorców. */
     public <M> void send(final PacketDistributor.PacketTarget target, final M message) {
         if (target.players().contains(Minecraft.m_91087_().serverPlayer)) {
             deliver(message, null);

@@ -13,7 +13,6 @@ public class Player extends LivingEntity {
 
     public Player(final Level level) { super(EntityType.PLAYER, level); }
 
-    @Override
     public boolean m_5833_() { return spectator; }
 
     public void tick() {

@@ -1,9 +1,0 @@
-// Stand-in: Minecraft.
-package net.minecraft.client.multiplayer;
-
-import net.minecraft.world.level.Level;
-
-public class ClientLevel extends Level {
-
-    public ClientLevel() { super(true); }
-}
