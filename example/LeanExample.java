@@ -1,17 +1,14 @@
-// Przykład: gra wokół BelneMex, klawisze ze standardowego wejścia.
+// Przykład: gra wokół BelneMex, linia wejścia na tick.
 import java.util.List;
-import java.util.Locale;
 import java.util.Scanner;
 
 import net.minecraft.client.Camera;
 import net.minecraft.client.Minecraft;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.EntityDimensions;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.client.event.ViewportEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
@@ -24,11 +21,10 @@ public final class LeanExample {
     private LeanExample() {
     }
 
-    /** Linia wejścia na tick: "z" i/lub "x" to trzymane klawisze, "fire" to strzał po ticku. */
     public static void main(final String[] args) throws Exception {
         final Minecraft mc = Minecraft.m_91087_();
         mc.start();
-        final EntityType<Projectile> bullet = new EntityType<>(new EntityDimensions(0.1F, 0.1F));
+        final EntityType<Projectile> bullet = new EntityType<>(0.1F, 0.1F);
         ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation("tacz", "bullet"), bullet);
         final Level level = new Level(false);
         level.setBlock(-1, 0, 0); // gracz patrzy na +Z, jego prawo to -X
@@ -43,12 +39,12 @@ public final class LeanExample {
             mc.f_91066_.press(GLFW.GLFW_KEY_X, words.contains("x"));
             mc.tick();
             player.tick();
-            final Vec3 eyes = player.m_20182_().m_82520_(0, 1.62, 0);
+            final var eyes = player.m_20182_().m_82520_(0, 1.62, 0);
             final var view = new ViewportEvent.ComputeCameraAngles(new Camera(eyes, player.m_146908_()), mc.m_91296_());
             MinecraftForge.EVENT_BUS.post(view);
             final var model = mc.playerRenderers.get("default").getModel();
             model.m_6973_(mc.f_91074_, 0F, 0F, tick, 0F, 0F);
-            String out = String.format(Locale.ROOT, "tick %d box %s roll %.1f camera %s body zRot %.3f", tick,
+            String out = String.format("tick %d box %s roll %.1f camera %s body zRot %.3f", tick,
                     player.getBoundingBox(), view.getRoll(), view.getCamera().position, model.f_102810_.f_104205_);
             if (words.contains("fire")) {
                 final Projectile shot = new Projectile(bullet, level, player);

@@ -1,7 +1,6 @@
 // Stand-in: Minecraft.
 package net.minecraft.client;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import net.minecraft.client.model.geom.EntityModelSet;
@@ -23,7 +22,7 @@ public class Minecraft {
     public AbstractClientPlayer f_91074_;
     public Level f_91073_;
     public final Options f_91066_ = new Options();
-    public final Map<String, PlayerRenderer> playerRenderers = new LinkedHashMap<>();
+    public Map<String, PlayerRenderer> playerRenderers;
     public ServerPlayer serverPlayer;
     public float partialTick;
 
@@ -34,9 +33,8 @@ public class Minecraft {
         ModLoader.load(Dist.CLIENT);
         ModLoader.MOD_BUS.post(new RegisterKeyMappingsEvent(f_91066_));
         final EntityModelSet models = new EntityModelSet();
-        playerRenderers.put("default", new PlayerRenderer(models, false));
-        playerRenderers.put("slim", new PlayerRenderer(models, true));
-        ModLoader.MOD_BUS.post(new EntityRenderersEvent.AddLayers(playerRenderers, models));
+        playerRenderers = Map.of("default", new PlayerRenderer(models, false), "slim", new PlayerRenderer(models, true));
+        ModLoader.MOD_BUS.post(new EntityRenderersEvent.AddLayers(playerRenderers));
     }
 
     /** Kopia gracza u klienta ma ten sam id co na serwerze. */

@@ -6,8 +6,6 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
@@ -26,8 +24,7 @@ public final class ModLoader {
         dist = side;
         final ClassLoader loader = ModLoader.class.getClassLoader();
         final URL toml = loader.getResource("META-INF/mods.toml");
-        final Matcher id = Pattern.compile("modId\\s*=\\s*\"(.+?)\"").matcher(new String(toml.openStream().readAllBytes()));
-        final String modId = id.find() ? id.group(1) : "";
+        final String modId = new String(toml.openStream().readAllBytes()).replaceAll("(?s).*modId\\s*=\\s*\"(.+?)\".*", "$1");
         final Path root = Path.of(toml.toURI()).getParent().getParent();
         for (final Path file : Files.walk(root).filter(f -> f.toString().endsWith(".class")).toList()) {
             final String name = root.relativize(file).toString().replace(File.separatorChar, '.');

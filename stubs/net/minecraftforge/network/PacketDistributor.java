@@ -13,9 +13,9 @@ public class PacketDistributor<T> {
     public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>(List::of);
     public static final PacketDistributor<Entity> TRACKING_ENTITY_AND_SELF = new PacketDistributor<>(e -> e.m_9236_().players);
 
-    private final Function<T, List<? extends Entity>> players;
+    private final Function<T, List<?>> players;
 
-    private PacketDistributor(final Function<T, List<? extends Entity>> players) {
+    private PacketDistributor(final Function<T, List<?>> players) {
         this.players = players;
     }
 
@@ -23,6 +23,6 @@ public class PacketDistributor<T> {
         return new PacketTarget(players.apply(target.get()));
     }
 
-    public record PacketTarget(List<? extends Entity> players) {
+    public record PacketTarget(List<?> players) {
     }
 }

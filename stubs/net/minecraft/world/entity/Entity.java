@@ -17,7 +17,6 @@ public class Entity {
     public boolean passenger;
     public float yRot;
     private int id = nextId++;
-    private final UUID uuid = UUID.randomUUID();
     private final EntityType<?> type;
     private final Level level;
     private Vec3 position;
@@ -32,7 +31,7 @@ public class Entity {
     public boolean m_6084_() { return alive; }
     public boolean m_6069_() { return swimming; }
     public boolean m_20159_() { return passenger; }
-    public UUID m_20148_() { return uuid; }
+    public UUID m_20148_() { return new UUID(0, id); }
     public int m_19879_() { return id; }
     public void setId(final int id) { this.id = id; }
     public void m_20011_(final AABB box) { this.box = box; }

@@ -1,8 +1,6 @@
 // Stand-in: Minecraft.
 package net.minecraft.world.phys;
 
-import java.util.Locale;
-
 public class AABB {
 
     public final double f_82288_;
@@ -13,12 +11,12 @@ public class AABB {
     public final double f_82293_;
 
     public AABB(final double x1, final double y1, final double z1, final double x2, final double y2, final double z2) {
-        this.f_82288_ = Math.min(x1, x2);
-        this.f_82289_ = Math.min(y1, y2);
-        this.f_82290_ = Math.min(z1, z2);
-        this.f_82291_ = Math.max(x1, x2);
-        this.f_82292_ = Math.max(y1, y2);
-        this.f_82293_ = Math.max(z1, z2);
+        this.f_82288_ = x1;
+        this.f_82289_ = y1;
+        this.f_82290_ = z1;
+        this.f_82291_ = x2;
+        this.f_82292_ = y2;
+        this.f_82293_ = z2;
     }
 
     public double m_82376_() { return f_82292_ - f_82289_; }
@@ -38,7 +36,7 @@ public class AABB {
                 && f_82292_ > other.f_82289_ && f_82290_ < other.f_82293_ && f_82293_ > other.f_82290_;
     }
 
-    /** Ułamek t (0..1) promienia from + t * d na wejściu w skrzynię albo nieskończoność. */
+    /** Ułamek t promienia from + t * d na wejściu w skrzynię albo nieskończoność. */
     public double clip(final Vec3 from, final Vec3 d) {
         final double[] start = {from.f_82479_, from.f_82480_, from.f_82481_};
         final double[] dir = {d.f_82479_, d.f_82480_, d.f_82481_};
@@ -57,7 +55,7 @@ public class AABB {
 
     @Override
     public String toString() {
-        return String.format(Locale.ROOT, "[%.3f %.3f %.3f .. %.3f %.3f %.3f]",
+        return String.format("[%.3f %.3f %.3f .. %.3f %.3f %.3f]",
                 f_82288_, f_82289_, f_82290_, f_82291_, f_82292_, f_82293_);
     }
 }

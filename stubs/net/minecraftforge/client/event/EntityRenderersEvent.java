@@ -13,15 +13,11 @@ public class EntityRenderersEvent {
     public static class AddLayers extends EntityRenderersEvent {
 
         private final Map<String, PlayerRenderer> skins;
-        private final EntityModelSet models;
 
-        public AddLayers(final Map<String, PlayerRenderer> skins, final EntityModelSet models) {
-            this.skins = skins;
-            this.models = models;
-        }
+        public AddLayers(final Map<String, PlayerRenderer> skins) { this.skins = skins; }
 
         public Set<String> getSkins() { return skins.keySet(); }
         public LivingEntityRenderer<?> getSkin(final String name) { return skins.get(name); }
-        public EntityModelSet getEntityModels() { return models; }
+        public EntityModelSet getEntityModels() { return new EntityModelSet(); }
     }
 }

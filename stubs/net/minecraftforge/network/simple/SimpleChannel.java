@@ -15,7 +15,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.PacketDistributor;
 
-/** Kanał w jednym procesie: klient i wbudowany serwer. */
 public class SimpleChannel {
 
     private final Map<Class<?>, Message<?>> messages = new HashMap<>();
