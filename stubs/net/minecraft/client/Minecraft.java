@@ -37,12 +37,11 @@ public class Minecraft {
         ModLoader.MOD_BUS.post(new EntityRenderersEvent.AddLayers(playerRenderers));
     }
 
-    /** Kopia gracza u klienta ma ten sam id co na serwerze. */
     public void join(final ServerPlayer player) {
         player.m_9236_().players.add(player);
         f_91073_ = new Level(true);
         f_91074_ = new AbstractClientPlayer(f_91073_);
-        f_91074_.setId(player.m_19879_());
+        f_91074_.setId(player.m_19879_()); // kopia u klienta ma id gracza z serwera
         serverPlayer = player;
     }
 

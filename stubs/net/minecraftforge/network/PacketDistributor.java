@@ -15,13 +15,8 @@ public class PacketDistributor<T> {
 
     private final Function<T, List<?>> players;
 
-    private PacketDistributor(final Function<T, List<?>> players) {
-        this.players = players;
-    }
-
-    public PacketTarget with(final Supplier<T> target) {
-        return new PacketTarget(players.apply(target.get()));
-    }
+    private PacketDistributor(final Function<T, List<?>> players) { this.players = players; }
+    public PacketTarget with(final Supplier<T> target) { return new PacketTarget(players.apply(target.get())); }
 
     public record PacketTarget(List<?> players) {
     }

@@ -180,10 +180,10 @@ class LeanJobsTest {
 
     @Test
     void logoutAndRespawnDropTheLean() {
-        for (final PlayerEvent event : List.of(new PlayerEvent.PlayerLoggedOutEvent(player),
-                new PlayerEvent.PlayerRespawnEvent(player))) {
+        for (final boolean logout : new boolean[] {true, false}) {
+            join(0.5);
             tick("z", 5);
-            EVENT_BUS.post(event);
+            EVENT_BUS.post(logout ? new PlayerEvent.PlayerLoggedOutEvent(player) : new PlayerEvent.PlayerRespawnEvent(player));
             assertEquals(STILL, fire(BULLET, level, player, 0).toString());
         }
     }
@@ -191,6 +191,7 @@ class LeanJobsTest {
     @Test
     void syncShowsOtherPlayersAndLeavingClearsIt() {
         final ServerPlayer other = new ServerPlayer(level);
+        other.setId(300); // varint na dwóch bajtach
         LeanNetwork.CHANNEL.send(PacketDistributor.PLAYER.with(() -> player), new LeanNetwork.SyncPacket(other.m_19879_(), (byte) 1));
         tick("", 1);
         assertEquals(0.2F, lean(other), 1e-6);

@@ -9,7 +9,5 @@ public class EntityType<T extends Entity> {
 
     final EntityDimensions dimensions;
 
-    public EntityType(final float width, final float height) {
-        this.dimensions = new EntityDimensions(width, height);
-    }
+    public EntityType(final float width, final float height) { this.dimensions = new EntityDimensions(width, height); }
 }
