@@ -13,7 +13,6 @@ public class Camera {
         this.yRot = yRot;
     }
 
-    /** Obrót 0 patrzy na +Z, lewo to +X. */
     protected void m_90568_(final double forward, final double up, final double left) {
         final double yaw = Math.toRadians(yRot);
         position = position.m_82520_(-Math.sin(yaw) * forward + Math.cos(yaw) * left, up,

@@ -32,8 +32,8 @@ public class Minecraft {
     public void start() throws Exception {
         ModLoader.load(Dist.CLIENT);
         ModLoader.MOD_BUS.post(new RegisterKeyMappingsEvent(f_91066_));
-        final EntityModelSet models = new EntityModelSet();
-        playerRenderers = Map.of("default", new PlayerRenderer(models, false), "slim", new PlayerRenderer(models, true));
+        playerRenderers = Map.of("default", new PlayerRenderer(new EntityModelSet(), false),
+                "slim", new PlayerRenderer(new EntityModelSet(), true));
         ModLoader.MOD_BUS.post(new EntityRenderersEvent.AddLayers(playerRenderers));
     }
 

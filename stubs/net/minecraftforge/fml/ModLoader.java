@@ -28,7 +28,7 @@ public final class ModLoader {
         final Path root = Path.of(toml.toURI()).getParent().getParent();
         for (final Path file : Files.walk(root).filter(f -> f.toString().endsWith(".class")).toList()) {
             final String name = root.relativize(file).toString().replace(File.separatorChar, '.');
-            final Class<?> type = Class.forName(name.substring(0, name.length() - ".class".length()), false, loader);
+            final Class<?> type = Class.forName(name.replaceAll("\\.class$", ""), false, loader);
             final Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
             if (subscriber != null && subscriber.modid().equals(modId) && Arrays.asList(subscriber.value()).contains(side)) {
                 (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? MOD_BUS : MinecraftForge.EVENT_BUS).register(type);

@@ -50,7 +50,7 @@ class LeanJobsTest {
         join(0.5);
     }
 
-    /** Nowy gracz tego klienta patrzy na +Z, jego lewo to +X. */
+    /** Nowy gracz klienta patrzy na +Z, lewo to +X. */
     private void join(final double x) {
         player = new ServerPlayer(level);
         player.m_6034_(x, 0, 0.69);

@@ -25,9 +25,7 @@ public class SimpleChannel {
         messages.put(type, new Message<>(encoder, decoder, handler));
     }
 
-    public <M> void sendToServer(final M message) {
-        deliver(message, Minecraft.m_91087_().serverPlayer);
-    }
+    public <M> void sendToServer(final M message) { deliver(message, Minecraft.m_91087_().serverPlayer); }
 
     public <M> void send(final PacketDistributor.PacketTarget target, final M message) {
         if (target.players().contains(Minecraft.m_91087_().serverPlayer)) {
