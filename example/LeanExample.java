@@ -24,6 +24,7 @@ public final class LeanExample {
     public static void main(final String[] args) throws Exception {
         final Minecraft mc = Minecraft.m_91087_();
         mc.start();
+        mc.partialTick = 1F; // klatka na końcu ticka
         final EntityType<Projectile> bullet = new EntityType<>(0.1F, 0.1F);
         ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation("tacz", "bullet"), bullet);
         final Level level = new Level(false);
