@@ -24,20 +24,20 @@ public final class ClientLeanData {
         float prev;
     }
 
-    private static final Map<Integer, Entry> MAP = new HashMap<>();
+    private static final Map<Integer, Entry> ENTRIES = new HashMap<>();
 
     private ClientLeanData() {
     }
 
     /** Ustawia cel (synchronizacja serwera / własna pozycja klawisza). */
     public static void setTarget(final int entityId, final int target) {
-        Entry e = MAP.get(entityId);
+        Entry e = ENTRIES.get(entityId);
         if (e == null) {
             if (target == 0) {
                 return;
             }
             e = new Entry();
-            MAP.put(entityId, e);
+            ENTRIES.put(entityId, e);
         }
         e.target = target;
     }
@@ -53,20 +53,20 @@ public final class ClientLeanData {
 
     /** Tick klienta: liniowe zbliżanie wartości do celu {@code -1/0/+1} o {@link BelneMex#STEP_PER_TICK}. */
     public static void tick() {
-        for (final Entry e : MAP.values()) {
+        for (final Entry e : ENTRIES.values()) {
             e.prev = e.cur;
             e.cur += Mth.m_14036_(e.target - e.cur, -BelneMex.STEP_PER_TICK, BelneMex.STEP_PER_TICK);
         }
-        MAP.values().removeIf(e -> e.target == 0 && e.cur == 0F && e.prev == 0F);
+        ENTRIES.values().removeIf(e -> e.target == 0 && e.cur == 0F && e.prev == 0F);
     }
 
     /** Wartość widoczna w klatce (interpolowana o partialTick). */
     public static float get(final int entityId, final float partialTick) {
-        final Entry e = MAP.get(entityId);
+        final Entry e = ENTRIES.get(entityId);
         return e == null ? 0F : Mth.m_14179_(partialTick, e.prev, e.cur);
     }
 
     public static void clear() {
-        MAP.clear();
+        ENTRIES.clear();
     }
 }
