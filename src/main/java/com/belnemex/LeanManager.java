@@ -205,10 +205,10 @@ public final class LeanManager {
     public static void onStartTracking(final PlayerEvent.StartTracking event) {
         if (event.getTarget() instanceof ServerPlayer target
                 && event.getEntity() instanceof ServerPlayer viewer) {
-            final int s = TARGET.getOrDefault(target.m_20148_(), 0);
-            if (s != 0) {
+            final int state = TARGET.getOrDefault(target.m_20148_(), 0);
+            if (state != 0) {
                 LeanNetwork.CHANNEL.send(PacketDistributor.PLAYER.with(() -> viewer),
-                        new LeanNetwork.SyncPacket(target.m_19879_(), (byte) s));
+                        new LeanNetwork.SyncPacket(target.m_19879_(), (byte) state));
             }
         }
     }
