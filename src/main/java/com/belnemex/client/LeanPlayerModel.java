@@ -31,7 +31,7 @@ public class LeanPlayerModel extends PlayerModel<AbstractClientPlayer> {
         final float ang = -lean * (float) Math.toRadians(BelneMex.MAX_ANGLE_DEG) * ClientLeanData.VISUAL_SIGN;
         final float hipY = f_102814_.f_104201_;
         // wszystko nad biodrami przechyla się razem; nogi zostają w pionie
-        final ModelPart[] upper = new ModelPart[] {
+        final ModelPart[] upper = {
                 f_102808_, f_102809_,                 // głowa i nakrycie głowy
                 f_102810_, f_103378_,                 // tułów i kurtka
                 f_102812_, f_102811_,                 // lewe i prawe ramię
